@@ -35,8 +35,8 @@ class LoginWithLinkActivity : AppCompatActivity() {
     private var userId = ""
     private lateinit var sharedPref: SharedPreferences
     /**
-     * Set false after the first call to addDatabase and not reset here, so later repeats and later
-     * taps in this instance do not save again.
+     * Set false when addDatabase starts, so later repeats do not save again; an invalid link sets
+     * it back, so the next tap tries again.
      */
     internal var isFisrtTime = true
 
@@ -91,8 +91,8 @@ class LoginWithLinkActivity : AppCompatActivity() {
                         // The save runs on a repeat, not at start, so one full cycle plays first.
                         // If the animation does not loop, this never fires and nothing is saved.
                         if (isFisrtTime) {
-                            addDatabase()
                             isFisrtTime = false
+                            addDatabase()
                         }
                     }
 
@@ -104,14 +104,14 @@ class LoginWithLinkActivity : AppCompatActivity() {
                 animationView.playAnimation()
 
             } else {
-                showToast(this, getString(R.string.please_add_m3u_link))
+                showToast(getString(R.string.please_add_m3u_link))
             }
         }
     }
 
     internal fun addDatabase() {
         // isValidLink and domain both read LinkParser.link, so it must be set first.
-        LinkParser.link = link.text.toString()
+        LinkParser.setLink(link.text.toString())
         if (LinkParser.isValidLink()) {
             // Throws if no device id is available.
             val uniqueId = UniqueDeviceID.getUniqueId()!!
@@ -134,10 +134,10 @@ class LoginWithLinkActivity : AppCompatActivity() {
                                 DatabaseReference.CompletionListener { databaseError, _ ->
                                     if (databaseError == null) {
                                         //code to execute when completed with success
-                                        LinkParser.link = link.text.toString()
+                                        LinkParser.setLink(link.text.toString())
                                         // The base URL is switched before MainActivity starts, so
                                         // its requests use the link's domain.
-                                        RetrofitClient.changeBaseUrl(LinkParser.domain,this@LoginWithLinkActivity)
+                                        RetrofitClient.changeBaseUrl(LinkParser.getDomain(),this@LoginWithLinkActivity)
                                         // Save the link in the shared preference
                                         val editor = sharedPref.edit()
                                         // The link is kept under "m3uKey" in the "viptv+"
@@ -173,8 +173,8 @@ class LoginWithLinkActivity : AppCompatActivity() {
                                     DatabaseReference.CompletionListener { databaseError, _ ->
                                         if (databaseError == null) {
                                             //code to execute when completed with success
-                                            LinkParser.link = link.text.toString()
-                                            RetrofitClient.changeBaseUrl(LinkParser.domain,this@LoginWithLinkActivity)
+                                            LinkParser.setLink(link.text.toString())
+                                            RetrofitClient.changeBaseUrl(LinkParser.getDomain(),this@LoginWithLinkActivity)
 
                                             // Save the link in the shared preference
                                             val editor = sharedPref.edit()
@@ -199,7 +199,10 @@ class LoginWithLinkActivity : AppCompatActivity() {
                 }
             })
         } else {
-            showToast(this, getString(R.string.invalid_link))
+            showToast(getString(R.string.invalid_link))
+            animationView.cancelAnimation()
+            animationContainer.visibility = View.GONE
+            isFisrtTime = true
 
         }
     }

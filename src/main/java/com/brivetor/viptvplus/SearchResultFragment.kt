@@ -212,7 +212,7 @@ class SearchResultFragment:Fragment() {
             return if (MainActivity.seriesList.isEmpty()){
                 // Series entries use series_id and cover in place of stream_id and stream_icon
                 // when building the item model.
-                RetrofitClient.getRetrofitNewApi(MainActivity.activity as Context).create(IpTvApi::class.java).getSeriesDetailsById(LinkParser.getVodList()).defaultThread().flatMapIterable {
+                RetrofitClient.getRetrofitNewApi(MainActivity.activity as Context).create(IpTvApi::class.java).getSeriesDetailsById(LinkParser.getSeriesList()).defaultThread().flatMapIterable {
                     return@flatMapIterable it
                 }.map {
                     HomePageModel(it.series_id, it.name, it.cover, HomePageType.ITEM, VideoType.TV_SERIES.value)

@@ -47,14 +47,14 @@ class SplashScreenActivity : AppCompatActivity() {
 
                     setUsersValueListener()
                     database = FirebaseDatabase.getInstance().reference.child("users")
-                    database.child(UniqueDeviceID.uniqueId ?: "").addValueEventListener(valueEventListener!!)
+                    database.child(UniqueDeviceID.getUniqueId() ?: "").addValueEventListener(valueEventListener!!)
                 }
 
                 override fun onCancelled(error: DatabaseError) {
                     Log.e("firebaseError", error.toString())
                     setUsersValueListener()
                     database = FirebaseDatabase.getInstance().reference.child("users")
-                    database.child(UniqueDeviceID.uniqueId ?: "").addValueEventListener(valueEventListener!!)
+                    database.child(UniqueDeviceID.getUniqueId() ?: "").addValueEventListener(valueEventListener!!)
                 }
             })
 
@@ -76,7 +76,7 @@ class SplashScreenActivity : AppCompatActivity() {
                                 val m3uLink = i?.link
                                 if (m3uLink != null && m3uLink == link) {
                                     LinkParser.setLink(m3uLink)
-                                    if (LinkParser.isValidLink) {
+                                    if (LinkParser.isValidLink()) {
                                         MainActivity.liveStreamsList.clear()
                                         MainActivity.movieList.clear()
                                         MainActivity.seriesList.clear()
@@ -101,7 +101,7 @@ class SplashScreenActivity : AppCompatActivity() {
                     }else{
                         if(userInfo.m3ulinks.isNotEmpty() && userInfo.m3ulinks[0] != null){
                             LinkParser.setLink(userInfo.m3ulinks[0]?.link!!)
-                            if(LinkParser.isValidLink){
+                            if(LinkParser.isValidLink()){
                                 MainActivity.liveStreamsList.clear()
                                 MainActivity.movieList.clear()
                                 MainActivity.seriesList.clear()
@@ -139,7 +139,7 @@ class SplashScreenActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        valueEventListener?.let { database.child(UniqueDeviceID.uniqueId ?: "").removeEventListener(it) }
+        valueEventListener?.let { database.child(UniqueDeviceID.getUniqueId() ?: "").removeEventListener(it) }
         compositeDisposable.dispose()
     }
 }

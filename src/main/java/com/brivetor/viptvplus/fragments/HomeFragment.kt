@@ -177,9 +177,9 @@ class HomeFragment : Fragment() {
     private fun getCategoriesByType(type: VideoType): Observable<ArrayList<CategoryTable>> {
         val api = RetrofitClient.getRetrofitNewApi(MainActivity.activity).create(IpTvApi::class.java)
         return api.getCategories(when(type){
-            VideoType.LIVE_STREAMS -> LinkParser.liveStreamsCategoriesUrl
-            VideoType.MOVIE -> LinkParser.vodCategoriesUrl
-            VideoType.TV_SERIES -> LinkParser.seriesCategoriesUrl
+            VideoType.LIVE_STREAMS -> LinkParser.getLiveStreamsCategoriesUrl()
+            VideoType.MOVIE -> LinkParser.getVodCategoriesUrl()
+            VideoType.TV_SERIES -> LinkParser.getSeriesCategoriesUrl()
         })
     }
 
@@ -187,8 +187,8 @@ class HomeFragment : Fragment() {
         MainActivity.liveStreamsList.clear()
         // Loads run as a chain: live, then movies, then series, then setAdapter. A failed step is
         // logged and the chain still moves on, so the home list shows whatever sections did load.
-        defaultThread(RetrofitClient.getRetrofitNewApi(MainActivity.activity)
-            .create(IpTvApi::class.java).getLiveStreamsDetailsById(LinkParser.liveViewList))
+        RetrofitClient.getRetrofitNewApi(MainActivity.activity)
+            .create(IpTvApi::class.java).getLiveStreamsDetailsById(LinkParser.getLiveViewList()).defaultThread()
             .subscribe({
 
                 homePageModels.add(MainActivity.activity.getString(R.string.live_tv))
@@ -215,8 +215,8 @@ class HomeFragment : Fragment() {
 
     private fun getVods(){
         MainActivity.movieList.clear()
-        defaultThread(RetrofitClient.getRetrofitNewApi(MainActivity.activity)
-            .create(IpTvApi::class.java).getVodStreamsDetailsById(LinkParser.vodList))
+        RetrofitClient.getRetrofitNewApi(MainActivity.activity)
+            .create(IpTvApi::class.java).getVodStreamsDetailsById(LinkParser.getVodList()).defaultThread()
             .subscribe({
 
                 homePageModels.add(MainActivity.activity.getString(R.string.movie))
@@ -327,8 +327,8 @@ class HomeFragment : Fragment() {
 
     private fun getSeries() {
         MainActivity.seriesList.clear()
-        defaultThread(RetrofitClient.getRetrofitNewApi(MainActivity.activity)
-            .create(IpTvApi::class.java).getSeriesDetailsById(LinkParser.seriesList))
+        RetrofitClient.getRetrofitNewApi(MainActivity.activity)
+            .create(IpTvApi::class.java).getSeriesDetailsById(LinkParser.getSeriesList()).defaultThread()
             .subscribe({
 
                 homePageModels.add(MainActivity.activity.getString(R.string.tv_series))

@@ -105,8 +105,8 @@ class LiveTvFragment : Fragment() {
         // A non-empty id loads only that category and never touches the shared list.
         if (categoryId.count() > 0) {
             pageTitle!!.text = categoryName
-            defaultThread(RetrofitClient.getRetrofitNewApi(MainActivity.activity).create(IpTvApi::class.java).getLiveStreamsDetailsById(
-                LinkParser.getLiveStreamsCategoryDetailUrl(categoryId))).subscribe ({
+            RetrofitClient.getRetrofitNewApi(MainActivity.activity).create(IpTvApi::class.java).getLiveStreamsDetailsById(
+                LinkParser.getLiveStreamsCategoryDetailUrl(categoryId)).defaultThread().subscribe ({
                 val list: ArrayList<HomePageModel> = ArrayList<HomePageModel>()
                 // Each stream becomes an ITEM entry tagged with the live stream type.
                 for (item in it) {
@@ -123,8 +123,8 @@ class LiveTvFragment : Fragment() {
                 getLiveStreams()
             })
         } else if (MainActivity.liveStreamsList.isEmpty()) {
-            defaultThread(RetrofitClient.getRetrofitNewApi(MainActivity.activity).create(IpTvApi::class.java).getLiveStreamsDetailsById(
-                LinkParser.getLiveViewList())).subscribe ({
+            RetrofitClient.getRetrofitNewApi(MainActivity.activity).create(IpTvApi::class.java).getLiveStreamsDetailsById(
+                LinkParser.getLiveViewList()).defaultThread().subscribe ({
                 val list: ArrayList<HomePageModel> = ArrayList<HomePageModel>()
                 for (item in it) {
                     list.add(HomePageModel(item.stream_id, item.name, item.stream_icon, type = HomePageType.ITEM, VideoType.LIVE_STREAMS.value))

@@ -167,7 +167,7 @@ class TvSeriesFragment : Fragment() {
 
 
                 RetrofitClient.getRetrofitNewApi(MainActivity.activity as Context?).create(IpTvApi::class.java).getSeriesDetailsById(
-                    LinkParser.seriesList
+                    LinkParser.getSeriesList()
                 ).defaultThread().subscribe({
                         seriesList ->
 

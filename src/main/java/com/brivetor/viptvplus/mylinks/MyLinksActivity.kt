@@ -55,14 +55,14 @@ class MyLinksActivity : AppCompatActivity() {
                 // 60 reads LinkParser.domain, which is taken from the link set here.
                 editor.putString("m3uKey", it.link!!)
                 editor.apply()
-                LinkParser.link = it.link
+                LinkParser.setLink(it.link)
                 // The shared MainActivity lists are emptied so nothing loaded from the previously
                 // selected link is shown with the new one.
                 MainActivity.liveStreamsList.clear()
                 MainActivity.movieList.clear()
                 MainActivity.seriesList.clear()
                 MainActivity.homePageModelList.clear()
-                RetrofitClient.changeBaseUrl(LinkParser.domain, this@MyLinksActivity)
+                RetrofitClient.changeBaseUrl(LinkParser.getDomain(), this@MyLinksActivity)
                 val mainActivity = Intent(
                     this@MyLinksActivity,
                     MainActivity::class.java

@@ -34,6 +34,12 @@ interface IpTvApi {
     @GET
     fun getSeriesDetail(@Url url: String): Call<Any>
 
+    /**
+     * Movie info is left untyped too: info and movie_data as whatever Gson produces for Any.
+     */
+    @GET
+    fun getVodDetail(@Url url: String): Call<Any>
+
 
     @GET
     fun getLiveStreamsDetailsById(@Url url: String):Observable<ArrayList<LiveStream>>

@@ -1,0 +1,3 @@
+package com.brivetor.viptvplus.utils
+
+class ApiResources
