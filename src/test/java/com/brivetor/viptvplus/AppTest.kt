@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import com.brivetor.viptvplus.utils.LinkParser
+import com.google.android.material.navigation.NavigationView
 import androidx.recyclerview.widget.RecyclerView
 import com.brivetor.viptvplus.models.UserInfo
 import com.brivetor.viptvplus.utils.UniqueDeviceID
@@ -98,8 +101,44 @@ abstract class AppTest {
         return launch(Class.forName(next!!.component!!.className) as Class<Activity>, next!!)
     }
 
-    fun RecyclerView.layOut() {
-        measure(0, 0)
-        layout(0, 0, 1080, 4000)
+    /** The view of [position] as the adapter builds and binds it. */
+    fun RecyclerView.item(position: Int): View {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.createViewHolder(this, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        return holder.itemView
+    }
+
+    /** Every title and name the list shows, rows within it included. */
+    fun RecyclerView.texts(): List<String> = (0 until adapter!!.itemCount).flatMap { position ->
+        val view = item(position)
+        view.findViewById<RecyclerView>(R.id.recyclerView)?.texts()
+            ?: listOf((view.findViewById<TextView>(R.id.tv_title) ?: view.findViewById(R.id.name)
+                ?: view.findViewById(R.id.genre_name_tv)).text.toString())
+    }
+
+    /** MainActivity on the panel's link, its home page loaded. */
+    fun home(): MainActivity {
+        LinkParser.setLink(link)
+        app.getSharedPreferences("viptv+", 0).edit().putString("m3uKey", link).commit()
+        val main = launch<MainActivity>()
+        waitFor { main.findViewById<RecyclerView>(R.id.rv_homepage)?.adapter != null }
+        return main
+    }
+
+    fun drawer(main: MainActivity, entry: Int) {
+        main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(entry, 0)
+        idle()
+    }
+
+    /** The list of the page MainActivity shows, once it is filled. */
+    fun page(main: MainActivity, id: Int = R.id.recyclerView): RecyclerView {
+        var list: RecyclerView? = null
+        waitFor {
+            list = main.supportFragmentManager.findFragmentById(R.id.fragment_container)?.view?.findViewById(id)
+            list?.adapter != null
+        }
+        return list!!
     }
 }
