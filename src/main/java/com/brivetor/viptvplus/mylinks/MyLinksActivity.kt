@@ -51,8 +51,8 @@ class MyLinksActivity : AppCompatActivity() {
             {
                 val editor =
                     getSharedPreferences("viptv+", Context.MODE_PRIVATE).edit()
-                // The chosen link is saved under m3uKey and also set on LinkParser, because line
-                // 60 reads LinkParser.domain, which is taken from the link set here.
+                // The chosen link is saved under m3uKey and also set on LinkParser, because
+                // changeBaseUrl below reads LinkParser.getDomain(), taken from the link set here.
                 editor.putString("m3uKey", it.link!!)
                 editor.apply()
                 LinkParser.setLink(it.link)
