@@ -93,13 +93,21 @@ abstract class AppTest {
         return snapshot!!
     }
 
-    /** The next activity the app started, launched as the host would. */
-    fun follow(): Activity {
-        var next: Intent? = null
-        waitFor { next = shadowOf(app).nextStartedActivity; next != null }
-        @Suppress("UNCHECKED_CAST")
-        return launch(Class.forName(next!!.component!!.className) as Class<Activity>, next!!)
+    /** The next activity the app starts within [tries] waits, or null. */
+    fun nextStarted(tries: Int = 1000): Intent? {
+        repeat(tries) {
+            idle()
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(10)
+        }
+        return null
     }
+
+    /** An activity the app started, launched as the host would. */
+    @Suppress("UNCHECKED_CAST")
+    fun launchStarted(started: Intent): Activity = launch(Class.forName(started.component!!.className) as Class<Activity>, started)
+
+    fun follow(): Activity = launchStarted(nextStarted() ?: throw AssertionError("no activity started"))
 
     /** The view of [position] as the adapter builds and binds it. */
     fun RecyclerView.item(position: Int): View {
