@@ -76,19 +76,26 @@ class StartAndLoginTest : AppTest() {
     @Test
     fun myLinksListsUsesAndDeletesLinks() {
         val other = "http://127.0.0.1:${panel.port}/get.php?username=demo&password=other"
-        storeUser(link, other)
+        storeUser(other, link)
         val myLinks = launch<MyLinksActivity>()
         val list = myLinks.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
 
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { list.adapter!!.itemCount == 1 }
-        assertEquals(listOf(link), (read("users/$deviceId/m3ulinks").value as List<*>).map { (it as Map<*, *>)["link"] })
+        assertEquals(listOf(null, link), (read("users/$deviceId/m3ulinks").value as List<*>).map { (it as Map<*, *>?)?.get("link") })
 
         waitFor { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(MainActivity::class.java, follow().javaClass)
         assertEquals(link, prefs.getString("m3uKey", ""))
+
+        // A stored list whose first entry was deleted still starts the app and lists the rest.
+        launch<SplashScreenActivity>()
+        assertEquals(MainActivity::class.java, follow().javaClass)
+        assertEquals("demo", LinkParser.username)
+        val again = launch<MyLinksActivity>().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { again.adapter!!.itemCount == 1 }
     }
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList
 data class UserInfo(
     var deviceId : String = "",
     var tvMacAddress: String =  "",
-    var m3ulinks: ArrayList<M3uLink> = ArrayList(),
+    var m3ulinks: ArrayList<M3uLink?> = ArrayList(),
     val accountCreateDate: String = getCurrentDate()
 
 ) {
