@@ -29,6 +29,10 @@ class RulesTest {
         assertEquals("http://host:8080", LinkParser.getDomain())
         assertEquals("http://host:8080/movie/u/p/5.mkv", LinkParser.getLink("movie", 5, "mkv"))
         assertEquals("http://host:8080/u/p/7", LinkParser.getLink(streamId = 7))
+
+        LinkParser.setLink("http://host/get.php?username=u&password=p&type=m3u")
+        assertEquals("no port: http's default", "http://host:80", LinkParser.getDomain())
+        assertEquals("http://host:80/live/u/p/9.ts", LinkParser.getLink("live", 9, "ts"))
     }
 
     @Test

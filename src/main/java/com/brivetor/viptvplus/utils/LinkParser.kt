@@ -20,8 +20,8 @@ object LinkParser {
         val uri = Uri.parse(link)
         scheme   = uri.scheme
         host     = uri.host
-        // Uri.port is -1 when the link has no explicit port, and that value is then used as is.
-        port     = uri.port
+        // Uri.port is -1 when the link has no explicit port; the scheme's default port is used then.
+        port     = uri.port.takeIf { it != -1 } ?: if (scheme == "https") 443 else 80
         path     = uri.path
         query    = uri.query
         // The credentials come only from the username and password query parameters of the link.
