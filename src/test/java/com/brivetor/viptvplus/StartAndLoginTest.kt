@@ -94,7 +94,7 @@ class StartAndLoginTest : AppTest() {
         // A stored list whose first entry was deleted still starts the app and lists the rest.
         launch<SplashScreenActivity>()
         assertEquals(MainActivity::class.java, follow().javaClass)
-        assertEquals("demo", LinkParser.username)
+        assertEquals("secret", LinkParser.password)
         val again = launch<MyLinksActivity>().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { again.adapter!!.itemCount == 1 }
     }
