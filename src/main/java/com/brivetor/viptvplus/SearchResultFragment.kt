@@ -63,6 +63,7 @@ class SearchResultFragment:Fragment() {
         var stringType = arguments?.getString("type","")?:""
         val list = stringType.split(",")
         searchType.addAll(list)
+        homePageModels.clear()
         db = DatabaseHelper(context)
         shimmerFrameLayout = view.findViewById(R.id.shimmer_view_container)
         tvNoItem = view.findViewById(R.id.tv_noitem)
@@ -77,8 +78,8 @@ class SearchResultFragment:Fragment() {
     // Loads live, movie and series lists together and keeps the entries whose name matches the search text
     private fun search(){
         // zip emits once, only after all three sources have each produced their list, so the
-        // results render together; an error from any source skips the adapter and only logs.
-        Observable.zip(getLiveList("live"),
+        // results render together; an error from any source skips the adapter and hides the shimmer.
+        disposable = Observable.zip(getLiveList("live"),
             getVodList("movie"),
             getSeriesList("tvseries"),
             { liveList: List<HomePageModel>, vodList: List<HomePageModel>, seriesList: List<HomePageModel> ->
@@ -140,16 +141,18 @@ class SearchResultFragment:Fragment() {
 
                 }
                 rvHomePage.adapter = adapter
-                // The shimmer placeholder stays visible until this success path runs.
+                // The shimmer placeholder stays visible until a result or an error arrives.
                 shimmerFrameLayout.stopShimmer()
                 shimmerFrameLayout.visibility = View.GONE
             }, {
                 Log.e("hata zip",it.message.toString())
+                shimmerFrameLayout.stopShimmer()
+                shimmerFrameLayout.visibility = View.GONE
 
             })
     }
     private fun getLiveList(searchType:String): Observable<List<HomePageModel>> {
-        if (searchType.contains(searchType)) {
+        if (this.searchType.contains(searchType)) {
             // The network is used only when the shared cache is empty. Otherwise the cached list
             // object itself is emitted.
             return if (MainActivity.liveStreamsList.isEmpty()) {
@@ -184,7 +187,7 @@ class SearchResultFragment:Fragment() {
     }
     
     private fun getVodList(searchType:String): Observable<List<HomePageModel>>{
-        if (searchType.contains(searchType)){
+        if (this.searchType.contains(searchType)){
             return if (MainActivity.movieList.isEmpty()){
                 // Same shape as the live source: network only when the shared movie cache is
                 // empty, otherwise the cached list.
@@ -208,7 +211,7 @@ class SearchResultFragment:Fragment() {
 
     }
     private fun getSeriesList(searchType:String): Observable<List<HomePageModel>>{
-        if (searchType.contains(searchType)){
+        if (this.searchType.contains(searchType)){
             return if (MainActivity.seriesList.isEmpty()){
                 // Series entries use series_id and cover in place of stream_id and stream_icon
                 // when building the item model.
@@ -235,6 +238,7 @@ class SearchResultFragment:Fragment() {
         // Disposing here stops any stream still held in this field from delivering into a
         // destroyed fragment.
         disposable?.dispose()
+        timer?.cancel()
         super.onDestroy()
     }
 }

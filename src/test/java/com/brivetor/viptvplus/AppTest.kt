@@ -7,7 +7,10 @@ import android.view.View
 import android.widget.TextView
 import com.brivetor.viptvplus.utils.LinkParser
 import com.google.android.material.navigation.NavigationView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.brivetor.viptvplus.models.ChangeFragment
 import com.brivetor.viptvplus.models.UserInfo
 import com.brivetor.viptvplus.utils.UniqueDeviceID
 import com.google.firebase.database.DataSnapshot
@@ -133,6 +136,18 @@ abstract class AppTest {
         val main = launch<MainActivity>()
         waitFor { main.findViewById<RecyclerView>(R.id.rv_homepage)?.adapter != null }
         return main
+    }
+
+    /** Shows [fragment] on [main] at once, with nothing the main thread holds run before it. */
+    fun open(main: MainActivity, fragment: Fragment) {
+        main.onChangeFragment(ChangeFragment(0, fragment))
+        main.supportFragmentManager.executePendingTransactions()
+    }
+
+    /** Takes the view of [fragment] down and builds it again, as its host does on return. */
+    fun rebuildView(activity: FragmentActivity, fragment: Fragment) {
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
     }
 
     fun drawer(main: MainActivity, entry: Int) {

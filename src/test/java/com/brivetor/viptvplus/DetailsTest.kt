@@ -88,6 +88,9 @@ class DetailsTest : AppTest() {
         val main = home()
         drawer(main, R.id.nav_favorites)
         assertEquals(listOf(main.getString(R.string.movie), "The News Thief"), page(main, R.id.rv_homepage).texts())
+        // The page's view built again shows each section once.
+        rebuildView(main, main.supportFragmentManager.findFragmentById(R.id.fragment_container)!!)
+        assertEquals(listOf(main.getString(R.string.movie), "The News Thief"), page(main, R.id.rv_homepage).texts())
 
         tap(favourite)
         assertFalse(favourite.isSelected)

@@ -70,6 +70,8 @@ class HomeFragment : Fragment() {
     private val listSlider = ArrayList<CommonModels>()
     private var db: DatabaseHelper? = DatabaseHelper(context)
     var disposable: Disposable? = null
+    // The category requests; released only at destroy, as nothing starts them again on resume.
+    private var categoriesDisposable: Disposable? = null
     val slideList = ArrayList<Slide>()
     val slideImageMaxCount = 5
     var homePageModels = ArrayList<Any>()
@@ -117,6 +119,7 @@ class HomeFragment : Fragment() {
 
     override fun onDestroy() {
         disposable?.dispose()
+        categoriesDisposable?.dispose()
         super.onDestroy()
     }
 
@@ -127,7 +130,7 @@ class HomeFragment : Fragment() {
         if (MainActivity.homePageModelList.isEmpty()){
             // zip emits only after all three requests succeed; if any one fails, the error dialog
             // is shown and nothing is cached or shown.
-            Observable.zip(getCategoriesByType(VideoType.LIVE_STREAMS),getCategoriesByType(VideoType.MOVIE),
+            categoriesDisposable = Observable.zip(getCategoriesByType(VideoType.LIVE_STREAMS),getCategoriesByType(VideoType.MOVIE),
                 getCategoriesByType(VideoType.TV_SERIES),
                 { t1, t2, t3 ->
                     if (t1.isNotEmpty()){
@@ -296,8 +299,8 @@ class HomeFragment : Fragment() {
                             it.actionType = VideoType.MOVIE.value
                         }
                         slideList.add(slide)
-                        // Stops after slideImageMaxCount (5) successful images.
-                        if (slideList.size == slideImageMaxCount) {
+                        // Stops after slideImageMaxCount (5) successful images, or at the last movie.
+                        if (slideList.size == slideImageMaxCount || position + 1 == MainActivity.movieList.size) {
                             setSlideImageAdapter()
                         } else {
                             MainActivity.activity?.runOnUiThread {

@@ -105,7 +105,7 @@ class LiveTvFragment : Fragment() {
         // A non-empty id loads only that category and never touches the shared list.
         if (categoryId.count() > 0) {
             pageTitle!!.text = categoryName
-            RetrofitClient.getRetrofitNewApi(MainActivity.activity).create(IpTvApi::class.java).getLiveStreamsDetailsById(
+            disposable = RetrofitClient.getRetrofitNewApi(MainActivity.activity).create(IpTvApi::class.java).getLiveStreamsDetailsById(
                 LinkParser.getLiveStreamsCategoryDetailUrl(categoryId)).defaultThread().subscribe ({
                 val list: ArrayList<HomePageModel> = ArrayList<HomePageModel>()
                 // Each stream becomes an ITEM entry tagged with the live stream type.
@@ -123,7 +123,7 @@ class LiveTvFragment : Fragment() {
                 getLiveStreams()
             })
         } else if (MainActivity.liveStreamsList.isEmpty()) {
-            RetrofitClient.getRetrofitNewApi(MainActivity.activity).create(IpTvApi::class.java).getLiveStreamsDetailsById(
+            disposable = RetrofitClient.getRetrofitNewApi(MainActivity.activity).create(IpTvApi::class.java).getLiveStreamsDetailsById(
                 LinkParser.getLiveViewList()).defaultThread().subscribe ({
                 val list: ArrayList<HomePageModel> = ArrayList<HomePageModel>()
                 for (item in it) {
@@ -154,5 +154,11 @@ class LiveTvFragment : Fragment() {
             (MainActivity.activity as MainActivity).goToSearchActivity()
         }
         shimmerFrameLayout.startShimmer()
+    }
+
+    override fun onDestroy() {
+        // Disposing here stops a request still running from delivering into a destroyed fragment.
+        disposable?.dispose()
+        super.onDestroy()
     }
 }

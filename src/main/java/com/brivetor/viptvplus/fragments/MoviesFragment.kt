@@ -26,6 +26,7 @@ import com.brivetor.viptvplus.utils.LinkParser
 import com.brivetor.viptvplus.utils.SpacingItemDecoration
 import com.brivetor.viptvplus.utils.Tools
 import com.brivetor.viptvplus.utils.defaultThread
+import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 
 class MoviesFragment : Fragment() {
@@ -38,6 +39,7 @@ class MoviesFragment : Fragment() {
     private lateinit var shimmerFrameLayout: ShimmerFrameLayout
     private var coordinatorLayout: CoordinatorLayout? = null
     private var mAdapter: CommonAdapter? = null
+    private var disposable: Disposable? = null
     var isSearchBarHide: Boolean = false
 
     /**
@@ -99,7 +101,7 @@ class MoviesFragment : Fragment() {
         // the "name" argument.
         if (categoryId.isNotEmpty()) {
             pageTitle!!.text = categoryName
-            RetrofitClient
+            disposable = RetrofitClient
                 .getRetrofitNewApi(MainActivity.activity)
                 .create(IpTvApi::class.java)
                 .getVodStreamsDetailsById(LinkParser.getVodCategoryDetailUrl(categoryId))
@@ -125,7 +127,7 @@ class MoviesFragment : Fragment() {
             // while it is empty. If a response comes back with no items, it stays empty and the
             // next visit fetches again.
             if (MainActivity.movieList.isEmpty()) {
-                RetrofitClient
+                disposable = RetrofitClient
                     .getRetrofitNewApi(MainActivity.activity)
                     .create(IpTvApi::class.java)
                     .getVodStreamsDetailsById(LinkParser.getVodList())
@@ -171,6 +173,12 @@ class MoviesFragment : Fragment() {
         // This runs on every start. Once data has arrived the placeholder is GONE, and nothing
         // here makes it visible again.
         shimmerFrameLayout.startShimmer()
+    }
+
+    override fun onDestroy() {
+        // Disposing here stops a request still running from delivering into a destroyed fragment.
+        disposable?.dispose()
+        super.onDestroy()
     }
 
     private fun animateSearchBar(hide: Boolean) {

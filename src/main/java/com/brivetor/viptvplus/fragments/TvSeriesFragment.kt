@@ -31,6 +31,7 @@ import com.brivetor.viptvplus.utils.LinkParser
 import com.brivetor.viptvplus.utils.SpacingItemDecoration
 import com.brivetor.viptvplus.utils.Tools
 import com.brivetor.viptvplus.utils.defaultThread
+import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 
 /**
@@ -47,6 +48,7 @@ class TvSeriesFragment : Fragment() {
     private var adView: RelativeLayout? = null
     private val list: MutableList<CommonModels> = ArrayList()
     private var mAdapter: CommonAdapter? = null
+    private var disposable: Disposable? = null
     private val pageCount = 1
     private var progressBar: ProgressBar? = null
     private lateinit var recyclerView: RecyclerView
@@ -137,7 +139,7 @@ class TvSeriesFragment : Fragment() {
             // This replaces the generic title set in onViewCreated, which runs first.
             pageTitle!!.text= categoryName
 
-            RetrofitClient.getRetrofitNewApi(MainActivity.activity as Context?).create(IpTvApi::class.java).getSeriesDetailsById(
+            disposable = RetrofitClient.getRetrofitNewApi(MainActivity.activity as Context?).create(IpTvApi::class.java).getSeriesDetailsById(
                 LinkParser.getSeriesCategoryDetailUrl(categoryId)
             ).defaultThread().subscribe({
                         seriesList ->
@@ -166,7 +168,7 @@ class TvSeriesFragment : Fragment() {
             if (MainActivity.seriesList.isEmpty()){
 
 
-                RetrofitClient.getRetrofitNewApi(MainActivity.activity as Context?).create(IpTvApi::class.java).getSeriesDetailsById(
+                disposable = RetrofitClient.getRetrofitNewApi(MainActivity.activity as Context?).create(IpTvApi::class.java).getSeriesDetailsById(
                     LinkParser.getSeriesList()
                 ).defaultThread().subscribe({
                         seriesList ->
@@ -211,6 +213,12 @@ class TvSeriesFragment : Fragment() {
         // The shimmer restarts on every start. Its visibility keeps whatever getSeries last set.
         shimmerFrameLayout.startShimmer()
 
+    }
+
+    override fun onDestroy() {
+        // Disposing here stops a request still running from delivering into a destroyed fragment.
+        disposable?.dispose()
+        super.onDestroy()
     }
 
 }

@@ -65,6 +65,8 @@ class MyFavoriteFragment : Fragment()  {
         rvHomePage.setHasFixedSize(true)
 
         UserFavorite()
+        // A recreated view starts from an empty list, so no section is added twice.
+        homePageModels.clear()
         // Favorites are stored per playlist under "fav_" plus the stored m3uKey. Comparing against
         // true treats a missing entry like an empty one.
         var favoriteExist = sharedPreferencesForFavorite.getString(
