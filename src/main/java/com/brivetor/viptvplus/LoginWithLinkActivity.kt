@@ -154,7 +154,7 @@ class LoginWithLinkActivity : AppCompatActivity() {
                                         // Closes this task's activities, so Back does not return
                                         // to login.
                                         this@LoginWithLinkActivity.finishAffinity()
-                                    }
+                                    } else onCancelled(databaseError)
                                 })
 
 
@@ -186,7 +186,7 @@ class LoginWithLinkActivity : AppCompatActivity() {
                                             MainActivity.homePageModelList.clear()
                                             startActivity(Intent(this@LoginWithLinkActivity, MainActivity::class.java))
                                             this@LoginWithLinkActivity.finishAffinity()
-                                        }
+                                        } else onCancelled(databaseError)
                                     })
                         }
 
@@ -194,8 +194,13 @@ class LoginWithLinkActivity : AppCompatActivity() {
                     }
                 }
 
+                // A failed read or save shows its message and closes the overlay, so the next tap
+                // tries again.
                 override fun onCancelled(databaseError: DatabaseError) {
-
+                    showToast(databaseError.message)
+                    animationView.cancelAnimation()
+                    animationContainer.visibility = View.GONE
+                    isFisrtTime = true
                 }
             })
         } else {

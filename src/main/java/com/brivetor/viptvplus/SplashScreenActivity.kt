@@ -137,6 +137,16 @@ class SplashScreenActivity : AppCompatActivity() {
 
 
 
+    // The users listener, once set, is attached again on return, as onPause removed it; it is
+    // removed first, as it may have been set while paused, so it is never attached twice.
+    override fun onResume() {
+        super.onResume()
+        valueEventListener?.let {
+            database.child(UniqueDeviceID.getUniqueId() ?: "").removeEventListener(it)
+            database.child(UniqueDeviceID.getUniqueId() ?: "").addValueEventListener(it)
+        }
+    }
+
     override fun onPause() {
         super.onPause()
         valueEventListener?.let { database.child(UniqueDeviceID.getUniqueId() ?: "").removeEventListener(it) }

@@ -1,6 +1,7 @@
 package com.brivetor.viptvplus
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -12,6 +13,7 @@ import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -35,6 +37,17 @@ class StartAndLoginTest : AppTest() {
         assertEquals(MainActivity::class.java, follow().javaClass)
         assertEquals(3, prefs.getInt("free", 0))
         assertEquals("demo", LinkParser.username)
+    }
+
+    @Test
+    fun splashGoesOnWhenTheAppComesBackBeforeTheUserArrives() {
+        storeUser(link)
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).create().start().resume().also { controllers.add(it) }
+        // Up to the free days' answer, which asks for the user; the user's answer is still queued.
+        while (prefs.getInt("free", 0) == 0) shadowOf(Looper.getMainLooper()).runOneTask()
+        splash.pause().stop()
+        splash.restart().resume()
+        assertEquals(MainActivity::class.java, follow().javaClass)
     }
 
     @Test
@@ -81,10 +94,17 @@ class StartAndLoginTest : AppTest() {
         val list = myLinks.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
 
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        // A link added while the screen is away shows on return, and no row twice.
+        controllers.last().pause()
+        storeUser(other, other, link)
+        controllers.last().resume()
+        waitFor { list.adapter!!.itemCount == 3 && list.findViewHolderForAdapterPosition(2) != null }
+
+        // Deleting a link stored twice takes both of its rows and no other.
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { list.adapter!!.itemCount == 1 }
-        assertEquals(listOf(null, link), (read("users/$deviceId/m3ulinks").value as List<*>).map { (it as Map<*, *>?)?.get("link") })
+        assertEquals(listOf(null, null, link), (read("users/$deviceId/m3ulinks").value as List<*>).map { (it as Map<*, *>?)?.get("link") })
 
         waitFor { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

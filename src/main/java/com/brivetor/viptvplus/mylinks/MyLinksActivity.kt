@@ -99,9 +99,8 @@ class MyLinksActivity : AppCompatActivity() {
                             for (appleSnapshot in dataSnapshot.children) {
                                 // Writing null removes the node at this reference.
                                 appleSnapshot.ref.setValue(null)
-                                // The adapter position captured at long-press time is removed once
-                                // for each matched node.
-                                myLinksAdapter.deleteLink(position)
+                                // One row showing this link is removed for each matched node.
+                                myLinksAdapter.deleteLink(m3ulink.link)
                             }
                         }
 
@@ -123,9 +122,10 @@ class MyLinksActivity : AppCompatActivity() {
                     val user = dataSnapshot.getValue(
                         UserInfo::class.java
                     )
+                    // The rows are built anew from the stored list: null entries are skipped,
+                    // each one that is not null is appended to the adapter.
+                    myLinksAdapter.clearLinks()
                     if (user != null) {
-                        // Null entries in m3ulinks are skipped; each one that is not null is
-                        // appended to the adapter.
                         for (links in user.m3ulinks) {
                             if (links != null) {
                                 myLinksAdapter.setItem(links)
@@ -148,8 +148,17 @@ class MyLinksActivity : AppCompatActivity() {
     }
 
     /**
-     * The device-node listener is removed when the activity pauses; it is attached only in
-     * onCreate.
+     * The device-node listener is attached again when the activity resumes; it is removed first,
+     * so it is never attached twice.
+     */
+    override fun onResume() {
+        super.onResume()
+        database.child(UniqueDeviceID.getUniqueId() ?: "").removeEventListener(valueEventListener!!)
+        database.child(UniqueDeviceID.getUniqueId() ?: "").addValueEventListener(valueEventListener!!)
+    }
+
+    /**
+     * The device-node listener is removed when the activity pauses.
      */
     override fun onPause() {
         super.onPause()

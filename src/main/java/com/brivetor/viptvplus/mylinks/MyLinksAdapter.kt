@@ -52,6 +52,15 @@ class MyLinksAdapter(
         this.notifyDataSetChanged()
     }
 
+    fun deleteLink(link: String?) {
+        deleteLink(items.indexOfFirst { it.link == link })
+    }
+
+    fun clearLinks() {
+        items.clear()
+        this.notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return items.size
     }
