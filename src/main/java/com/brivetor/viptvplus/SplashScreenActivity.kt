@@ -142,8 +142,9 @@ class SplashScreenActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         valueEventListener?.let {
-            database.child(UniqueDeviceID.getUniqueId() ?: "").removeEventListener(it)
-            database.child(UniqueDeviceID.getUniqueId() ?: "").addValueEventListener(it)
+            val userNode = database.child(UniqueDeviceID.getUniqueId() ?: "")
+            userNode.removeEventListener(it)
+            userNode.addValueEventListener(it)
         }
     }
 

@@ -153,8 +153,9 @@ class MyLinksActivity : AppCompatActivity() {
      */
     override fun onResume() {
         super.onResume()
-        database.child(UniqueDeviceID.getUniqueId() ?: "").removeEventListener(valueEventListener!!)
-        database.child(UniqueDeviceID.getUniqueId() ?: "").addValueEventListener(valueEventListener!!)
+        val userNode = database.child(UniqueDeviceID.getUniqueId() ?: "")
+        userNode.removeEventListener(valueEventListener!!)
+        userNode.addValueEventListener(valueEventListener!!)
     }
 
     /**
