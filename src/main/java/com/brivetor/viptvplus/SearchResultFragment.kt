@@ -1,6 +1,5 @@
 package com.brivetor.viptvplus
 
-import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -156,7 +155,7 @@ class SearchResultFragment:Fragment() {
             // The network is used only when the shared cache is empty. Otherwise the cached list
             // object itself is emitted.
             return if (MainActivity.liveStreamsList.isEmpty()) {
-                RetrofitClient.getRetrofitNewApi(MainActivity.activity as Context).create(IpTvApi::class.java)
+                RetrofitClient.getRetrofitNewApi(MainActivity.activity).create(IpTvApi::class.java)
                     .getLiveStreamsDetailsById(LinkParser.getLiveViewList())
                     .defaultThread()
                     .flatMapIterable { list ->
@@ -191,7 +190,7 @@ class SearchResultFragment:Fragment() {
             return if (MainActivity.movieList.isEmpty()){
                 // Same shape as the live source: network only when the shared movie cache is
                 // empty, otherwise the cached list.
-                RetrofitClient.getRetrofitNewApi(MainActivity.activity as Context).create(IpTvApi::class.java).getVodStreamsDetailsById(LinkParser.getVodList()).defaultThread()
+                RetrofitClient.getRetrofitNewApi(MainActivity.activity).create(IpTvApi::class.java).getVodStreamsDetailsById(LinkParser.getVodList()).defaultThread()
                     .flatMapIterable {
                         return@flatMapIterable it }.map {
                         HomePageModel(it.stream_id, it.name, it.stream_icon, HomePageType.ITEM, VideoType.MOVIE.value)
@@ -215,7 +214,7 @@ class SearchResultFragment:Fragment() {
             return if (MainActivity.seriesList.isEmpty()){
                 // Series entries use series_id and cover in place of stream_id and stream_icon
                 // when building the item model.
-                RetrofitClient.getRetrofitNewApi(MainActivity.activity as Context).create(IpTvApi::class.java).getSeriesDetailsById(LinkParser.getSeriesList()).defaultThread().flatMapIterable {
+                RetrofitClient.getRetrofitNewApi(MainActivity.activity).create(IpTvApi::class.java).getSeriesDetailsById(LinkParser.getSeriesList()).defaultThread().flatMapIterable {
                     return@flatMapIterable it
                 }.map {
                     HomePageModel(it.series_id, it.name, it.cover, HomePageType.ITEM, VideoType.TV_SERIES.value)

@@ -25,9 +25,9 @@ class CommonAdapter(
 	var listener:((channel:HomePageModel,position:Int)->Boolean)? = null
 	
 	private inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-		var title: TextView = itemView.findViewById<View>(R.id.name) as TextView
-		var date: TextView = itemView.findViewById<View>(R.id.release_date_tv) as TextView
-		var image: ImageView = itemView.findViewById<View>(R.id.image) as ImageView
+		var title: TextView = itemView.findViewById(R.id.name)
+		var date: TextView = itemView.findViewById(R.id.release_date_tv)
+		var image: ImageView = itemView.findViewById(R.id.image)
 		fun bind(pos: Int) {
 			val model = list[pos]
 			Glide.with(context)

@@ -42,9 +42,9 @@ class HomePageHorizontalAdapter<T>(
 	}
 	
 	private inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-		var title: TextView = itemView.findViewById<View>(R.id.name) as TextView
-		var date: TextView = itemView.findViewById<View>(R.id.release_date_tv) as TextView
-		var image: ImageView = itemView.findViewById<View>(R.id.image) as ImageView
+		var title: TextView = itemView.findViewById(R.id.name)
+		var date: TextView = itemView.findViewById(R.id.release_date_tv)
+		var image: ImageView = itemView.findViewById(R.id.image)
 		fun bind(pos: Int) {
 			val item = list[pos]
 			if (item is HomePageModel) {
@@ -68,9 +68,9 @@ class HomePageHorizontalAdapter<T>(
 	
 	
 	private inner class BoxViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-		var title: TextView = itemView.findViewById<View>(R.id.genre_name_tv) as TextView
-		var image: ImageView = itemView.findViewById<View>(R.id.icon) as ImageView
-		var container: RelativeLayout = itemView.findViewById<View>(R.id.item_layout) as RelativeLayout
+		var title: TextView = itemView.findViewById(R.id.genre_name_tv)
+		var image: ImageView = itemView.findViewById(R.id.icon)
+		var container: RelativeLayout = itemView.findViewById(R.id.item_layout)
 		fun bind(pos: Int) {
 			val item = list[pos]
 			if (item is CategoryTable) {

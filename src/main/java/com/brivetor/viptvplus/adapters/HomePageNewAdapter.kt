@@ -24,7 +24,7 @@ class HomePageNewAdapter(
 	}
 	
 	private inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-		var recyclerView: RecyclerView = itemView.findViewById<View>(R.id.recyclerView) as RecyclerView
+		var recyclerView: RecyclerView = itemView.findViewById(R.id.recyclerView)
 		fun bind(pos: Int) {
 			// A new layout manager and adapter are set on every bind, so a rebound row starts
 			// scrolled back to its first item.
@@ -42,7 +42,7 @@ class HomePageNewAdapter(
 	}
 	
 	private inner class TitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-		var title: TextView = itemView.findViewById<View>(R.id.tv_title) as TextView
+		var title: TextView = itemView.findViewById(R.id.tv_title)
 		fun bind(pos: Int) {
 			title.text = list[pos] as String
 		}

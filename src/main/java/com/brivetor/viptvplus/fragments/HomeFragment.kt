@@ -100,7 +100,7 @@ class HomeFragment : Fragment() {
         sliderImage(0)
         pageTitle.text = resources.getString(R.string.home)
         if (MainActivity.isDark) {
-            pageTitle.setTextColor((MainActivity.activity as MainActivity).resources.getColor(R.color.white))
+            pageTitle.setTextColor(MainActivity.activity.resources.getColor(R.color.white))
             searchBar.setCardBackgroundColor(MainActivity.activity.resources.getColor(R.color.black_window_light))
             menuIv.setImageDrawable(MainActivity.activity.resources.getDrawable(R.drawable.ic_menu))
             searchIv.setImageDrawable(MainActivity.activity.resources.getDrawable(R.drawable.ic_search_white))
@@ -303,7 +303,7 @@ class HomeFragment : Fragment() {
                         if (slideList.size == slideImageMaxCount || position + 1 == MainActivity.movieList.size) {
                             setSlideImageAdapter()
                         } else {
-                            MainActivity.activity?.runOnUiThread {
+                            MainActivity.activity.runOnUiThread {
                                 Handler(Looper.getMainLooper()).postDelayed({
                                     sliderImage(position + 1)
                                 }, 50)
@@ -353,7 +353,7 @@ class HomeFragment : Fragment() {
     private fun setAdapter() {
         // Each category click opens its fragment with the category id and name as arguments. The
         // index sent with it is 2 for live, 1 for movies, 3 for series and 0 for the fallback.
-        val mAdapter = HomePageNewAdapter(MainActivity.activity!!, homePageModels!!) {
+        val mAdapter = HomePageNewAdapter(MainActivity.activity, homePageModels) {
             val bundle = Bundle()
             bundle.putString("id", it.category_id)
             bundle.putString("name", it.category_name)

@@ -67,10 +67,10 @@ class MoviesFragment : Fragment() {
 
         // Only the dark theme overrides colors and icons. Otherwise the layout defaults are kept.
         if (MainActivity.isDark) {
-            pageTitle!!.setTextColor(MainActivity.activity!!.resources.getColor(R.color.white))
-            searchBar!!.setCardBackgroundColor(MainActivity.activity!!.resources.getColor(R.color.black_window_light))
-            menuIv!!.setImageDrawable(MainActivity.activity!!.resources.getDrawable(R.drawable.ic_menu))
-            searchIv!!.setImageDrawable(MainActivity.activity!!.resources.getDrawable(R.drawable.ic_search_white))
+            pageTitle!!.setTextColor(MainActivity.activity.resources.getColor(R.color.white))
+            searchBar!!.setCardBackgroundColor(MainActivity.activity.resources.getColor(R.color.black_window_light))
+            menuIv!!.setImageDrawable(MainActivity.activity.resources.getDrawable(R.drawable.ic_menu))
+            searchIv!!.setImageDrawable(MainActivity.activity.resources.getDrawable(R.drawable.ic_search_white))
         }
 
         getVods()

@@ -1,6 +1,5 @@
 package com.brivetor.viptvplus.fragments
 
-import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -93,10 +92,10 @@ class TvSeriesFragment : Fragment() {
         // Dark mode only recolors the header views. The layout's default colors serve the light
         // theme.
         if (MainActivity.isDark) {
-            pageTitle!!.setTextColor(MainActivity.activity!!.resources.getColor(R.color.white))
-            searchBar!!.setCardBackgroundColor(MainActivity.activity!!.resources.getColor(R.color.black_window_light))
-            menuIv!!.setImageDrawable(MainActivity.activity!!.resources.getDrawable(R.drawable.ic_menu))
-            searchIv!!.setImageDrawable(MainActivity.activity!!.resources.getDrawable(R.drawable.ic_search_white))
+            pageTitle!!.setTextColor(MainActivity.activity.resources.getColor(R.color.white))
+            searchBar!!.setCardBackgroundColor(MainActivity.activity.resources.getColor(R.color.black_window_light))
+            menuIv!!.setImageDrawable(MainActivity.activity.resources.getDrawable(R.drawable.ic_menu))
+            searchIv!!.setImageDrawable(MainActivity.activity.resources.getDrawable(R.drawable.ic_search_white))
         }
         getSeries()
     }
@@ -123,7 +122,7 @@ class TvSeriesFragment : Fragment() {
         // The span count of 3 must match the first argument of SpacingItemDecoration, which lays
         // out the spacing for three columns.
         recyclerView.layoutManager = GridLayoutManager(context, 3)
-        recyclerView.addItemDecoration(SpacingItemDecoration(3, Tools.dpToPx(getActivity() as Context?, 0), true))
+        recyclerView.addItemDecoration(SpacingItemDecoration(3, Tools.dpToPx(getActivity(), 0), true))
         recyclerView.setHasFixedSize(true)
         recyclerView.isNestedScrollingEnabled = false
         
@@ -139,7 +138,7 @@ class TvSeriesFragment : Fragment() {
             // This replaces the generic title set in onViewCreated, which runs first.
             pageTitle!!.text= categoryName
 
-            disposable = RetrofitClient.getRetrofitNewApi(MainActivity.activity as Context?).create(IpTvApi::class.java).getSeriesDetailsById(
+            disposable = RetrofitClient.getRetrofitNewApi(MainActivity.activity).create(IpTvApi::class.java).getSeriesDetailsById(
                 LinkParser.getSeriesCategoryDetailUrl(categoryId)
             ).defaultThread().subscribe({
                         seriesList ->
@@ -168,7 +167,7 @@ class TvSeriesFragment : Fragment() {
             if (MainActivity.seriesList.isEmpty()){
 
 
-                disposable = RetrofitClient.getRetrofitNewApi(MainActivity.activity as Context?).create(IpTvApi::class.java).getSeriesDetailsById(
+                disposable = RetrofitClient.getRetrofitNewApi(MainActivity.activity).create(IpTvApi::class.java).getSeriesDetailsById(
                     LinkParser.getSeriesList()
                 ).defaultThread().subscribe({
                         seriesList ->
