@@ -38,7 +38,7 @@ class LoginWithLinkActivity : AppCompatActivity() {
      * Set false when addDatabase starts, so later repeats do not save again; an invalid link sets
      * it back, so the next tap tries again.
      */
-    internal var isFisrtTime = true
+    internal var isFirstTime = true
 
     lateinit var help: androidx.cardview.widget.CardView
     lateinit var warningText: TextView
@@ -72,7 +72,7 @@ class LoginWithLinkActivity : AppCompatActivity() {
                 animationContainer.setOnClickListener { }
                 //Start Animation
                 animationContainer.visibility = View.VISIBLE
-                // Each accepted tap adds another listener. isFisrtTime keeps addDatabase to a
+                // Each accepted tap adds another listener. isFirstTime keeps addDatabase to a
                 // single call across all of them.
                 animationView.addAnimatorListener(object : Animator.AnimatorListener{
                     override fun onAnimationStart(animation: Animator, isReverse: Boolean) {
@@ -90,8 +90,8 @@ class LoginWithLinkActivity : AppCompatActivity() {
                     override fun onAnimationRepeat(animation: Animator) {
                         // The save runs on a repeat, not at start, so one full cycle plays first.
                         // If the animation does not loop, this never fires and nothing is saved.
-                        if (isFisrtTime) {
-                            isFisrtTime = false
+                        if (isFirstTime) {
+                            isFirstTime = false
                             addDatabase()
                         }
                     }
@@ -200,14 +200,14 @@ class LoginWithLinkActivity : AppCompatActivity() {
                     showToast(databaseError.message)
                     animationView.cancelAnimation()
                     animationContainer.visibility = View.GONE
-                    isFisrtTime = true
+                    isFirstTime = true
                 }
             })
         } else {
             showToast(getString(R.string.invalid_link))
             animationView.cancelAnimation()
             animationContainer.visibility = View.GONE
-            isFisrtTime = true
+            isFirstTime = true
 
         }
     }

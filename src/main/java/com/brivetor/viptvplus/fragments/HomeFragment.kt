@@ -132,31 +132,31 @@ class HomeFragment : Fragment() {
             // is shown and nothing is cached or shown.
             categoriesDisposable = Observable.zip(getCategoriesByType(VideoType.LIVE_STREAMS),getCategoriesByType(VideoType.MOVIE),
                 getCategoriesByType(VideoType.TV_SERIES),
-                { t1, t2, t3 ->
-                    if (t1.isNotEmpty()){
+                { liveCategories, movieCategories, seriesCategories ->
+                    if (liveCategories.isNotEmpty()){
                         // Each section is a title string followed by its list, in the fixed order
                         // live, movie, series; an empty category list adds neither.
                         homePageModels.add(getString(R.string.live_tv))
-                        t1.forEach {
+                        liveCategories.forEach {
                             // The type set here is what the click handler in setAdapter uses to
                             // choose the target fragment.
                             it.type = VideoType.LIVE_STREAMS
                         }
-                        homePageModels.add(t1)
+                        homePageModels.add(liveCategories)
                     }
-                    if (t2.isNotEmpty()){
+                    if (movieCategories.isNotEmpty()){
                         homePageModels.add(getString(R.string.movie))
-                        t2.forEach {
+                        movieCategories.forEach {
                             it.type = VideoType.MOVIE
                         }
-                        homePageModels.add(t2)
+                        homePageModels.add(movieCategories)
                     }
-                    if (t3.isNotEmpty()){
+                    if (seriesCategories.isNotEmpty()){
                         homePageModels.add(getString(R.string.tv_series))
-                        t3.forEach {
+                        seriesCategories.forEach {
                             it.type = VideoType.TV_SERIES
                         }
-                        homePageModels.add(t3)
+                        homePageModels.add(seriesCategories)
                     }
                 }).subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()).subscribe({
@@ -316,16 +316,16 @@ class HomeFragment : Fragment() {
     }
 
     fun setSlideImageAdapter() {
-        val sadapter = SliderAdapter(slideList) { it, items ->
-            it.setItems(items)
-            cViewPager.setAdapter(it)
+        val sliderAdapter = SliderAdapter(slideList) { adapter, items ->
+            adapter.setItems(items)
+            cViewPager.setAdapter(adapter)
             // Keeps up to 50 pages on each side of the current page built.
             cViewPager.offscreenPageLimit = 50
-            it.notifyDataSetChanged()
+            adapter.notifyDataSetChanged()
         }
-        cViewPager.setAdapter(sadapter)
+        cViewPager.setAdapter(sliderAdapter)
         cViewPager.offscreenPageLimit = 50
-        sadapter.notifyDataSetChanged()
+        sliderAdapter.notifyDataSetChanged()
     }
 
     private fun getSeries() {

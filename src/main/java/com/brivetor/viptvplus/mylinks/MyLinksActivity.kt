@@ -96,9 +96,9 @@ class MyLinksActivity : AppCompatActivity() {
                             .orderByChild("link").equalTo(m3ulink.link!!)
                     query.addListenerForSingleValueEvent(object : ValueEventListener {
                         override fun onDataChange(dataSnapshot: DataSnapshot) {
-                            for (appleSnapshot in dataSnapshot.children) {
+                            for (linkSnapshot in dataSnapshot.children) {
                                 // Writing null removes the node at this reference.
-                                appleSnapshot.ref.setValue(null)
+                                linkSnapshot.ref.setValue(null)
                                 // One row showing this link is removed for each matched node.
                                 myLinksAdapter.deleteLink(m3ulink.link)
                             }
