@@ -51,8 +51,7 @@ class SearchResultFragment:Fragment() {
     val searchType = ArrayList<String>()
     var randomlimit = 10
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_search_result, null)
-        return view
+        return inflater.inflate(R.layout.fragment_search_result, null)
     }
     var homePageModels = ArrayList<Any>()
     var searchText = ""

@@ -48,19 +48,18 @@ class HomePageHorizontalAdapter<T>(
 		fun bind(pos: Int) {
 			val item = list[pos]
 			if (item is HomePageModel) {
-				val model =  item
 				// Live stream logos are fitted whole rather than cropped.
-				if (model.streamType == VideoType.LIVE_STREAMS.value) {
+				if (item.streamType == VideoType.LIVE_STREAMS.value) {
 					image.scaleType = ImageView.ScaleType.FIT_CENTER
 				}
 				Glide.with(context)
-						.load(model.image)
+						.load(item.image)
 						.placeholder(R.drawable.poster_placeholder)
 						.into(image)
-				title.text = model.name
+				title.text = item.name
 				
 				image.setOnClickListener {
-					goToDetailsActivity(context, model)
+					goToDetailsActivity(context, item)
 				}
 			}
 		}

@@ -64,7 +64,6 @@ class MyFavoriteFragment : Fragment()  {
         rvHomePage = view.findViewById(R.id.rv_homepage)
         rvHomePage.setHasFixedSize(true)
 
-        UserFavorite()
         // A recreated view starts from an empty list, so no section is added twice.
         homePageModels.clear()
         // Favorites are stored per playlist under "fav_" plus the stored m3uKey. Comparing against
