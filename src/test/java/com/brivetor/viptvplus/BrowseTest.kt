@@ -24,7 +24,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 4-7 and 9: home, the live TV, movies and series pages, and search. */
+/** Home, the live TV, movies and series pages, and search. */
 class BrowseTest : AppTest() {
     private val allLive = listOf("Harbor News 24", "Ticker Channel", "Pitchside Arena", "Velodrome TV", "Cartoon Meadow", "Puppet Lantern")
 

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-/** Jobs 8, 10, 11 and 12: favourites, all live channels, details and play, and the trial gate. */
+/** Favourites, all live channels, details and play, and the trial gate. */
 class DetailsTest : AppTest() {
     private val prefs get() = app.getSharedPreferences("viptv+", 0)
     private val panelAddress get() = "http://127.0.0.1:${panel.port}"

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.text.SimpleDateFormat
 
-/** The rules the app's jobs rest on: links built from the panel link, day counts, fallbacks. */
+/** The rules the app rests on: links built from the panel link, day counts, fallbacks. */
 @RunWith(RobolectricTestRunner::class)
 class RulesTest {
     private val panelLink = "http://host:8080/get.php?username=u&password=p&type=m3u"

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 1-3: the splash's routing, logging in with a link, and My links. */
+/** The splash's routing, logging in with a link, and My links. */
 class StartAndLoginTest : AppTest() {
     private val prefs get() = app.getSharedPreferences("viptv+", 0)
 
