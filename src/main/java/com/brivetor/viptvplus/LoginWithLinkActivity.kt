@@ -198,18 +198,21 @@ class LoginWithLinkActivity : AppCompatActivity() {
                 // tries again.
                 override fun onCancelled(databaseError: DatabaseError) {
                     showToast(databaseError.message)
-                    animationView.cancelAnimation()
-                    animationContainer.visibility = View.GONE
-                    isFirstTime = true
+                    closeOverlay()
                 }
             })
         } else {
             showToast(getString(R.string.invalid_link))
-            animationView.cancelAnimation()
-            animationContainer.visibility = View.GONE
-            isFirstTime = true
+            closeOverlay()
 
         }
+    }
+
+    // Stops the animation and hides its overlay, so the next tap tries again.
+    private fun closeOverlay() {
+        animationView.cancelAnimation()
+        animationContainer.visibility = View.GONE
+        isFirstTime = true
     }
 
     fun openWhatsAppConversationUsingUri(numberWithCountryCode: String, message: String) {
